@@ -1,0 +1,22 @@
+package interactive.ideaplain.losthaunt.main.object.bgo;
+
+import interactive.ideaplain.losthaunt.asset.Assets;
+import interactive.ideaplain.losthaunt.world.Bgo;
+
+/**
+ * Square background object: the single size is used as both width and height.
+ */
+public class Bookshelf extends Bgo {
+
+    public Bookshelf(float x, float y, float size) {
+        super(x, y, size, size);
+        initialize();
+
+        setName("BGBSF");
+    }
+
+    private void initialize() {
+        setTexture(Assets.getTextureRegion("bookshelf"));
+    }
+
+}
