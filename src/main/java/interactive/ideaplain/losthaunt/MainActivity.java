@@ -9,6 +9,7 @@ import android.widget.Toast;
 
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.backends.android.AndroidApplication;
+import com.badlogic.gdx.backends.android.AndroidApplicationConfiguration;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
@@ -191,7 +192,15 @@ public class MainActivity extends AndroidApplication implements Callbacks {
     }
 
     @Override
-    public native void onCreate(Bundle savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        context = this;
+        game = new MyGame(this);
+        fPrompt = new FeedbackPrompt(this, game);
+        initialize(game, new AndroidApplicationConfiguration());
+        isConnected = isConnected();
+        setupAds();
+    }
 
     @Override
     public void onHideScreen(Screen screen) {

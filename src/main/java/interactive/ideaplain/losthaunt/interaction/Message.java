@@ -19,7 +19,7 @@ public class Message {
     private String rewardData;
     private Type requirementType;
     private Type rewardType;
-    private ArrayList responseSelections = new ArrayList<>();
+    private ArrayList<String> responseSelections = new ArrayList<>();
 
     public Message() {
         setControl(Control.not_set);
@@ -50,7 +50,7 @@ public class Message {
     /**
      * The live list is returned, and Loader fills it in place.
      */
-    public ArrayList getResponseSelections() {
+    public ArrayList<String> getResponseSelections() {
         return responseSelections;
     }
 

@@ -9,7 +9,7 @@ public abstract class World {
 	public Array<Bgo> bgo = new Array<>();
 	public Array<Bgo> frontBgo = new Array<>();
 	public Array<Item> items = new Array<>();
-	public Array<Object> allEntities = new Array<>();
+	public Array<Entity> allEntities = new Array<>();
 
 	public void addActor(Actor actor) {
 		actors.add(actor);
@@ -45,7 +45,7 @@ public abstract class World {
 	 * Rebuilds one shared list on every call, so a returned array changes on the next call; order
 	 * is actors, platforms, moving platforms, items, back then front background objects.
 	 */
-	public Array<Object> getEntities() {
+	public Array<Entity> getEntities() {
 		allEntities.clear();
 		allEntities.addAll(actors);
 		allEntities.addAll(platforms);

@@ -6,7 +6,7 @@ import com.badlogic.gdx.utils.Array;
 // Slides a row of repeated objects across a base area, with adjustable velocity.
 public class SlideObject{
     public Rectangle base;
-    public Array objs;
+    public Array<Rectangle> objs;
     public Array markedObj;
     public Array recycleBin;
     float objWidth;

@@ -1,0 +1,16 @@
+/*
+ * Stand-in for Google Mobile Ads' reward: an amount.
+ */
+package com.google.android.gms.ads.rewarded;
+
+public class RewardItem {
+    private final int amount;
+
+    public RewardItem(int amount) {
+        this.amount = amount;
+    }
+
+    public int getAmount() {
+        return amount;
+    }
+}
