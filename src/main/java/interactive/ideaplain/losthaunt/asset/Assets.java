@@ -189,7 +189,8 @@ public abstract class Assets {
                 "wall_side",
                 "building_1",
                 "house_1",
-                "building_2"
+                "building_2",
+                "mover"
         );
         
         // UI
@@ -210,7 +211,14 @@ public abstract class Assets {
                 "slider_thumb",
                 "slider_track",
                 "flag_en",
-                "flag_id"
+                "flag_id",
+                "ui_bg_black_trans",
+                "ui_bg_label",
+                "ui_btn_bg",
+                "ui_btn_watch_video",
+                "ui_btn_x",
+                "ui_star",
+                "coin_1"
         );
         
         // Etc
@@ -218,7 +226,8 @@ public abstract class Assets {
                 "unknown",
                 "transparent",
                 "black",
-                "shading_center"
+                "shading_center",
+                "smoke"
         );
         
         // Character

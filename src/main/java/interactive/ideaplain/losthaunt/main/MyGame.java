@@ -20,8 +20,10 @@ public class MyGame extends MainGame {
     public static void addCoin(int amount) {
         coin += amount;
         // The coin count is clamped at zero, so a negative amount larger than the balance leaves
-        // 0. setCoin and importCoin skip this clamp.
+        // 0. setCoin and importCoin skip this clamp. Each change is saved under
+        // "coin", which importCoin reads at the next start.
         if (coin < 0) coin = 0;
+        Pref.putInt("coin", coin);
     }
 
     public static int getCoin() {
@@ -38,6 +40,7 @@ public class MyGame extends MainGame {
 
     public static void setCoin(int coin) {
         MyGame.coin = coin;
+        Pref.putInt("coin", coin);
     }
 
     public static void setRewardFlag(int rewardFlag) {

@@ -5,7 +5,6 @@ import com.badlogic.gdx.math.Vector2;
 
 import interactive.ideaplain.losthaunt.asset.Assets;
 import interactive.ideaplain.losthaunt.game.Cells;
-import interactive.ideaplain.losthaunt.lifecycle.GameScreen;
 import interactive.ideaplain.losthaunt.lifecycle.MainGame;
 import interactive.ideaplain.losthaunt.main.AudioPlayer;
 import interactive.ideaplain.losthaunt.main.Gameplay;
@@ -98,7 +97,7 @@ public class LevelCompletedDialog extends  SubGroup{
                 // next reads the new level.
                 hide();
                 Pref.setCurrentLevel(Pref.getCurrentLevel()+1);
-                ((GameScreen)play).show();
+                main.setScreen("load");
                 ((GamePlayUi)viewGroup).hideControlAndHud(false);
             }
         });

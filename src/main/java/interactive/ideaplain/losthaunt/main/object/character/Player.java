@@ -113,6 +113,8 @@ public class Player extends Char {
             vanish();
         } else if (Cmd.match(message, "!p_appear")) {
             appear();
+        } else if (Cmd.match(message, "!p_mission_accomplished")) {
+            missionAccomplished = true;
         }
     }
 
