@@ -40,8 +40,9 @@ public class Phone {
             (proxy, method, args) -> method.getName().equals("glGetString") ? GLES20.glGetString((Integer) args[0]) : null);
 
     public Phone() {
-        // Robolectric's media player needs to be told what a data source holds: a short track.
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(200, 0));
+        // Robolectric's media player needs to be told what a data source holds: an hour-long track
+        // (a short looping one keeps its clock busy).
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3_600_000, 0));
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         activity = controller.get();
         graphics = (AndroidGraphics) activity.getGraphics();

@@ -51,6 +51,9 @@ public class GameWorld extends World {
         ubwOffset = game.size.worldSize * 2;
         aubwOffset = 0.9f * ubwOffset;
         darkEffect = new DarkEffect(game, play);
+        // The note count is static and outlives an earlier game in the same process; a new world
+        // numbers its notes from 1, as clear() does for every later level.
+        NoteSign.resetInstanceCount();
     }
 
     private void expiredRemover() {

@@ -1,0 +1,246 @@
+package interactive.ideaplain.losthaunt;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import com.badlogic.gdx.Input;
+import com.badlogic.gdx.math.Rectangle;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Map;
+
+import device.Phone;
+import interactive.ideaplain.losthaunt.asset.Assets;
+import interactive.ideaplain.losthaunt.main.LoadScreen;
+import interactive.ideaplain.losthaunt.main.PlayScreen;
+import interactive.ideaplain.losthaunt.main.object.DarkEffect;
+import interactive.ideaplain.losthaunt.main.object.GameWorld;
+import interactive.ideaplain.losthaunt.main.object.character.Cat;
+import interactive.ideaplain.losthaunt.main.object.movingplatform.ActivableMover;
+import interactive.ideaplain.losthaunt.main.ui.ItemHud;
+import interactive.ideaplain.losthaunt.pref.Pref;
+import interactive.ideaplain.losthaunt.ui.View;
+import interactive.ideaplain.losthaunt.world.Actor;
+
+/** Jobs 4 to 13: loading a level and playing in it. */
+@RunWith(RobolectricTestRunner.class)
+public class PlayTest {
+
+    private static GameWorld world(PlayScreen play) {
+        return Play.field(play, "gameWorld");
+    }
+
+    @Test
+    public void firstLoadWaitsTenSecondsWithLoadingThenPlays() {
+        Phone phone = Play.menu();
+        // the first load of this process
+        Pref.setOnGamePlay(false);
+        phone.tap(Play.view(phone.screen(), 1));
+        assertTrue(phone.reach(LoadScreen.class, 3));
+        phone.seconds(9);
+        assertTrue(phone.screen() instanceof LoadScreen);
+        assertFalse(Play.<View>field(phone.screen(), "loadingText").isHidden());
+        assertTrue(phone.reach(PlayScreen.class, 3));
+        PlayScreen play = (PlayScreen) phone.screen();
+        assertEquals(PlayScreen.States.PLAY, play.getState());
+        assertEquals("CP", play.getPlayer().getName());
+    }
+
+    @Test
+    public void walkingMovesPlayerAndCameraAndFallingEndsInGameOver() {
+        Phone phone = Play.menu();
+        PlayScreen play = Play.level(phone, 5);
+        float x = play.getPlayer().x, camX = phone.game().worldCamera.position.x;
+        View right = Play.field(play.getGamePlayUi(), "right");
+        phone.touch(true, Play.pixel(phone, right).x, Play.pixel(phone, right).y);
+        phone.seconds(5);
+        phone.touch(false, Play.pixel(phone, right).x, Play.pixel(phone, right).y);
+        assertTrue(play.getPlayer().x > x + 7);
+        assertTrue(phone.game().worldCamera.position.x > camX);
+        // past the end of the ground
+        Play.walkUntil(phone, Input.Keys.RIGHT, () -> play.getPlayer().isDead(), 15);
+        phone.seconds(1);
+        assertEquals(PlayScreen.States.PLAY, play.getState());
+        phone.seconds(1.5f);
+        assertEquals(PlayScreen.States.GAMEOVER, play.getState());
+    }
+
+    @Test
+    public void talkingTypesLinesAndAResponseChoosesItsBranch() {
+        Phone phone = Play.menu();
+        Play.level(phone, 1);
+        Play.line(phone);
+        Play.tapUntil(phone, () -> Play.dialogue(phone).isHidden(), 5);
+        Play.walkTo(phone, Input.Keys.RIGHT, "talk");
+        assertEquals("texture/gamepad/talk.png", Play.action(phone).getImage().getTexture().toString());
+        phone.tap(Play.action(phone));
+        assertEquals("Welcome, traveller. These woods are not safe at night.", Play.line(phone));
+        Play.next(phone);
+        assertEquals("Are you lost?", Play.line(phone));
+        assertTrue(Play.dialogue(phone).hasOption());
+        Play.choose(phone, 1);
+        assertEquals("Then mind the dark on your way.", Play.line(phone));
+    }
+
+    @Test
+    public void npcCommandsMoveTheCatAndTheCamera() {
+        Phone phone = Play.menu();
+        PlayScreen play = Play.level(phone, 1);
+        Play.line(phone);
+        Play.tapUntil(phone, () -> Play.dialogue(phone).isHidden(), 5);
+        Cat cat = null;
+        for (Actor a : world(play).actors) if (a instanceof Cat) cat = (Cat) a;
+        Play.walkUntil(phone, Input.Keys.RIGHT, () -> play.getPlayer().x > 7.7f, 8);
+        float catX = cat.x;
+        phone.tap(Play.action(phone));
+        assertEquals("Meow.", Play.line(phone));
+        Play.next(phone);
+        phone.seconds(0.5f);
+        assertSame(cat, Play.field(world(play).getCameraActor(), "player"));
+        Play.tapUntil(phone, () -> !play.getGamePlayUi().isSceneMode(), 5);
+        assertTrue(cat.x > catX + 1);
+        assertSame(play.getPlayer(), Play.field(world(play).getCameraActor(), "player"));
+    }
+
+    @Test
+    public void pickedItemGoesToItemBarAndSavedInventoryAndStaysGone() {
+        Phone phone = Play.menu();
+        PlayScreen play = Play.level(phone, 2);
+        Play.walkTo(phone, Input.Keys.RIGHT, "pick");
+        assertEquals("texture/gamepad/pick.png", Play.action(phone).getImage().getTexture().toString());
+        phone.tap(Play.action(phone));
+        assertEquals("A rusty key.", Play.line(phone));
+        Map<?, ?> items = Play.field(Play.<ItemHud>field(play.getGamePlayUi(), "itemHud"), "map");
+        assertTrue(items.containsValue(Assets.getTextureRegion("item_key")));
+        Play.next(phone);
+        phone.seconds(0.5f);
+        assertTrue(world(play).items.isEmpty());
+        // leaving the level saves the inventory; coming back, the key is not there again
+        Play.ui(phone).pauseGame();
+        phone.game().setScreen("load");
+        assertTrue(phone.reach(PlayScreen.class, 5));
+        phone.seconds(0.5f);
+        assertTrue(Pref.getItemInventory().contains("item_key"));
+        assertTrue(world(play).items.isEmpty());
+        assertTrue(items.containsValue(Assets.getTextureRegion("item_key")));
+    }
+
+    @Test
+    public void readingANoteShowsItsText() {
+        Phone phone = Play.menu();
+        Play.level(phone, 2);
+        Play.walkTo(phone, Input.Keys.RIGHT, "watch");
+        phone.tap(Play.action(phone));
+        assertEquals("The hunter keeps the spare key under the bed.", Play.line(phone));
+    }
+
+    @Test
+    public void doorLockedByKeyRefusesWithoutItAndOpensWithIt() {
+        Phone phone = Play.menu();
+        PlayScreen play = Play.level(phone, 2);
+        Play.walkTo(phone, Input.Keys.RIGHT, "enter");
+        phone.tap(Play.action(phone));
+        assertEquals("The door is locked. It needs a key.", Play.line(phone));
+        Play.next(phone);
+        assertEquals(2, Pref.getCurrentLevel());
+        Play.walkTo(phone, Input.Keys.LEFT, "pick");
+        Play.interact(phone);
+        Play.walkTo(phone, Input.Keys.RIGHT, "enter");
+        phone.tap(Play.action(phone));
+        assertEquals("The key turns. The door opens.", Play.line(phone));
+        Play.next(phone);
+        assertTrue(phone.reach(LoadScreen.class, 3));
+        assertEquals(3, Pref.getCurrentLevel());
+        assertTrue(phone.reach(PlayScreen.class, 3));
+        phone.seconds(0.5f);
+        // the key was used up; the open door of level 3 leads back and the player stands at it
+        assertFalse(Pref.getItemInventory().contains("item_key"));
+        assertEquals(3.5f, play.getPlayer().centerX(), 0.3f);
+    }
+
+    @Test
+    public void sealedGateOpensWithTheVillagersInfo() {
+        Phone phone = Play.menu();
+        Play.level(phone, 3);
+        Play.line(phone);
+        Play.tapUntil(phone, () -> Play.dialogue(phone).isHidden(), 5);
+        Play.walkTo(phone, Input.Keys.RIGHT, "enter");
+        Play.walkTo(phone, Input.Keys.RIGHT, "talk");
+        Play.walkTo(phone, Input.Keys.RIGHT, "enter");
+        phone.tap(Play.action(phone));
+        assertEquals("It is sealed. Someone here may know how to open it.", Play.line(phone));
+        Play.next(phone);
+        Play.walkTo(phone, Input.Keys.LEFT, "talk");
+        Play.interact(phone);
+        Play.walkTo(phone, Input.Keys.RIGHT, "enter");
+        phone.tap(Play.action(phone));
+        assertEquals("I say the old word. It opens.", Play.line(phone));
+        Play.next(phone);
+        assertTrue(phone.reach(LoadScreen.class, 3));
+        assertEquals(4, Pref.getCurrentLevel());
+        assertTrue(Pref.getInfoInventory().contains("secret_word"));
+    }
+
+    @Test
+    public void brokenDoorNeedsTheCrowbar() {
+        Phone phone = Play.menu();
+        Play.level(phone, 4);
+        Play.walkTo(phone, Input.Keys.RIGHT, "pick");
+        Play.walkTo(phone, Input.Keys.RIGHT, "enter");
+        Play.walkTo(phone, Input.Keys.RIGHT, "pick");
+        Play.walkTo(phone, Input.Keys.RIGHT, "enter");
+        phone.tap(Play.action(phone));
+        assertEquals("The door is jammed. I need something to force it.", Play.line(phone));
+        Play.next(phone);
+        Play.walkTo(phone, Input.Keys.LEFT, "pick");
+        Play.interact(phone);
+        Play.walkTo(phone, Input.Keys.RIGHT, "enter");
+        phone.tap(Play.action(phone));
+        assertEquals("I force it open with the crowbar.", Play.line(phone));
+        Play.next(phone);
+        assertTrue(phone.reach(LoadScreen.class, 3));
+        assertEquals(5, Pref.getCurrentLevel());
+    }
+
+    @Test
+    public void levelThreeScriptSetsDarknessAndTheTorch() {
+        Phone phone = Play.menu();
+        PlayScreen play = Play.level(phone, 3);
+        assertEquals("It is dark here. Good thing I have a light.", Play.line(phone));
+        DarkEffect dark = world(play).getDarkEffect();
+        assertEquals(0.8f, (float) Play.field(dark, "alpha"), 0.001f);
+        assertTrue(dark.isUsingTorch());
+    }
+
+    @Test
+    public void moverStartsWhenThePlayerLandsOnIt() {
+        Phone phone = Play.menu();
+        PlayScreen play = Play.level(phone, 4);
+        ActivableMover mover = (ActivableMover) world(play).movingPlatforms.first();
+        float moverX = mover.x, playerX = play.getPlayer().x;
+        phone.seconds(1);
+        assertTrue(Play.<Boolean>field(mover, "active"));
+        assertTrue(mover.x > moverX + 1);
+        assertTrue(play.getPlayer().x > playerX + 1);
+        assertFalse(Play.<Boolean>field(world(play).movingPlatforms.get(1), "active"));
+    }
+
+    @Test
+    public void levelOneScriptSpeaksOnceAtTheFirstStart() {
+        Phone phone = Play.menu();
+        PlayScreen play = Play.level(phone, 1);
+        assertEquals("Where am I? I should find someone.", Play.line(phone));
+        Play.next(phone);
+        assertEquals(1, Pref.getInteractionLevel("lvl_init_1"));
+        play.restartGame();
+        phone.seconds(1);
+        assertTrue(Play.dialogue(phone).isHidden());
+        assertNotEquals(PlayScreen.States.GAMEOVER, play.getState());
+    }
+}
