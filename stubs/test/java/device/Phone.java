@@ -81,8 +81,17 @@ public class Phone {
 
     /** Touches the screen pixel (x from the left, y from the top), or lifts it. */
     public void touch(boolean down, float x, float y) {
+        touch(down ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_UP, x, y);
+    }
+
+    /** Moves a held touch to the screen pixel. */
+    public void drag(float x, float y) {
+        touch(MotionEvent.ACTION_MOVE, x, y);
+    }
+
+    private void touch(int action, float x, float y) {
         long now = SystemClock.uptimeMillis();
-        MotionEvent event = MotionEvent.obtain(now, now, down ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_UP, x, y, 0);
+        MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
         graphics.getView().dispatchTouchEvent(event);
         event.recycle();
         frames(1);
@@ -114,18 +123,33 @@ public class Phone {
         key(false, keyCode);
     }
 
-    /**
-     * Finishes the activity as the phone would: libGDX waits in pause and destroy for its render
-     * thread, so frames are rendered from a second thread meanwhile.
-     */
+    /** Sends the app to the background, as the home key does, and brings it back. */
+    public void pauseApp() throws InterruptedException {
+        whileRendering(controller::pause);
+    }
+
+    public void resumeApp() {
+        controller.resume();
+        frames(1);
+    }
+
+    /** Finishes the activity as the phone would, which ends the game (its dispose). */
     public void finish() throws InterruptedException {
         activity.finish();
+        whileRendering(() -> controller.pause().stop().destroy());
+    }
+
+    /**
+     * libGDX waits in pause and destroy until its render thread has drawn a frame, so frames are
+     * rendered from a second thread while the main thread does the step.
+     */
+    private void whileRendering(Runnable step) throws InterruptedException {
         AtomicBoolean done = new AtomicBoolean();
         Thread renderer = new Thread(() -> {
             while (!done.get()) graphics.onDrawFrame(gl);
         });
         renderer.start();
-        controller.pause().stop().destroy();
+        step.run();
         done.set(true);
         renderer.join();
     }

@@ -140,7 +140,8 @@ final class Play {
     /** Taps response option i of the dialogue. */
     static void choose(Phone phone, int i) {
         ButtonList options = field(dialogue(phone), "optBtn");
-        phone.seconds(0.2f);
+        // the options show once the line is typed out
+        line(phone);
         phone.tap((Rectangle) options.getViews().get(i));
         phone.seconds(0.2f);
     }
