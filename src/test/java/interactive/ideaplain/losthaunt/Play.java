@@ -58,7 +58,11 @@ final class Play {
     }
 
     static Phone menu() {
-        Phone phone = welcome("btnEn");
+        return menu("btnEn");
+    }
+
+    static Phone menu(String flag) {
+        Phone phone = welcome(flag);
         phone.seconds(1.2f);
         phone.tap(Phone.WIDTH / 2f, Phone.HEIGHT / 2f);
         assertTrue(phone.reach(MainMenuScreen.class, 12));
@@ -150,9 +154,5 @@ final class Play {
     static void interact(Phone phone) {
         phone.tap(action(phone));
         tapUntil(phone, () -> dialogue(phone).isHidden() && !ui(phone).isSceneMode(), 10);
-    }
-
-    static com.badlogic.gdx.math.Vector2 pixel(Phone phone, Rectangle uiRect) {
-        return phone.pixelOf(uiRect);
     }
 }

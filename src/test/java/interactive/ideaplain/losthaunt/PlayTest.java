@@ -7,7 +7,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.Input;
-import com.badlogic.gdx.math.Rectangle;
+import com.badlogic.gdx.math.Vector2;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,6 +17,7 @@ import java.util.Map;
 
 import device.Phone;
 import interactive.ideaplain.losthaunt.asset.Assets;
+import interactive.ideaplain.losthaunt.main.EndScreen;
 import interactive.ideaplain.losthaunt.main.LoadScreen;
 import interactive.ideaplain.losthaunt.main.PlayScreen;
 import interactive.ideaplain.losthaunt.main.object.DarkEffect;
@@ -53,14 +54,33 @@ public class PlayTest {
     }
 
     @Test
+    public void everyLevelLoadsInIndonesianAndTheLastPortalLeadsToTheEnd() {
+        Phone phone = Play.menu("btnId");
+        PlayScreen play = Play.level(phone, 1);
+        assertEquals("Di mana aku? Aku harus mencari seseorang.", Play.line(phone));
+        for (int level = 2; level <= 5; level++) {
+            Play.tapUntil(phone, () -> Play.dialogue(phone).isHidden(), 5);
+            Pref.setCurrentLevel(level);
+            phone.game().setScreen("load");
+            assertTrue(phone.reach(LoadScreen.class, 3));
+            assertTrue(phone.reach(PlayScreen.class, 3));
+            phone.seconds(0.3f);
+            assertEquals(PlayScreen.States.PLAY, play.getState());
+        }
+        Play.walkTo(phone, Input.Keys.RIGHT, "enter");
+        phone.tap(Play.action(phone));
+        assertTrue(phone.reach(EndScreen.class, 5));
+    }
+
+    @Test
     public void walkingMovesPlayerAndCameraAndFallingEndsInGameOver() {
         Phone phone = Play.menu();
         PlayScreen play = Play.level(phone, 5);
         float x = play.getPlayer().x, camX = phone.game().worldCamera.position.x;
-        View right = Play.field(play.getGamePlayUi(), "right");
-        phone.touch(true, Play.pixel(phone, right).x, Play.pixel(phone, right).y);
+        Vector2 right = phone.pixelOf(Play.<View>field(play.getGamePlayUi(), "right"));
+        phone.touch(true, right.x, right.y);
         phone.seconds(5);
-        phone.touch(false, Play.pixel(phone, right).x, Play.pixel(phone, right).y);
+        phone.touch(false, right.x, right.y);
         assertTrue(play.getPlayer().x > x + 7);
         assertTrue(phone.game().worldCamera.position.x > camX);
         // past the end of the ground
@@ -140,23 +160,33 @@ public class PlayTest {
         assertEquals("The hunter keeps the spare key under the bed.", Play.line(phone));
     }
 
+    /**
+     * At a locked door: it refuses with one line; the player walks back to what opens it (shown
+     * by the given action icon) and takes it; the door then opens with the other line and leads
+     * to its destination level.
+     */
+    private static void lockedDoor(Phone phone, String refusal, String opener, String opening, int destination) {
+        int level = Pref.getCurrentLevel();
+        phone.tap(Play.action(phone));
+        assertEquals(refusal, Play.line(phone));
+        Play.next(phone);
+        assertEquals(level, Pref.getCurrentLevel());
+        Play.walkTo(phone, Input.Keys.LEFT, opener);
+        Play.interact(phone);
+        Play.walkTo(phone, Input.Keys.RIGHT, "enter");
+        phone.tap(Play.action(phone));
+        assertEquals(opening, Play.line(phone));
+        Play.next(phone);
+        assertTrue(phone.reach(LoadScreen.class, 3));
+        assertEquals(destination, Pref.getCurrentLevel());
+    }
+
     @Test
     public void doorLockedByKeyRefusesWithoutItAndOpensWithIt() {
         Phone phone = Play.menu();
         PlayScreen play = Play.level(phone, 2);
         Play.walkTo(phone, Input.Keys.RIGHT, "enter");
-        phone.tap(Play.action(phone));
-        assertEquals("The door is locked. It needs a key.", Play.line(phone));
-        Play.next(phone);
-        assertEquals(2, Pref.getCurrentLevel());
-        Play.walkTo(phone, Input.Keys.LEFT, "pick");
-        Play.interact(phone);
-        Play.walkTo(phone, Input.Keys.RIGHT, "enter");
-        phone.tap(Play.action(phone));
-        assertEquals("The key turns. The door opens.", Play.line(phone));
-        Play.next(phone);
-        assertTrue(phone.reach(LoadScreen.class, 3));
-        assertEquals(3, Pref.getCurrentLevel());
+        lockedDoor(phone, "The door is locked. It needs a key.", "pick", "The key turns. The door opens.", 3);
         assertTrue(phone.reach(PlayScreen.class, 3));
         phone.seconds(0.5f);
         // the key was used up; the open door of level 3 leads back and the player stands at it
@@ -173,17 +203,7 @@ public class PlayTest {
         Play.walkTo(phone, Input.Keys.RIGHT, "enter");
         Play.walkTo(phone, Input.Keys.RIGHT, "talk");
         Play.walkTo(phone, Input.Keys.RIGHT, "enter");
-        phone.tap(Play.action(phone));
-        assertEquals("It is sealed. Someone here may know how to open it.", Play.line(phone));
-        Play.next(phone);
-        Play.walkTo(phone, Input.Keys.LEFT, "talk");
-        Play.interact(phone);
-        Play.walkTo(phone, Input.Keys.RIGHT, "enter");
-        phone.tap(Play.action(phone));
-        assertEquals("I say the old word. It opens.", Play.line(phone));
-        Play.next(phone);
-        assertTrue(phone.reach(LoadScreen.class, 3));
-        assertEquals(4, Pref.getCurrentLevel());
+        lockedDoor(phone, "It is sealed. Someone here may know how to open it.", "talk", "I say the old word. It opens.", 4);
         assertTrue(Pref.getInfoInventory().contains("secret_word"));
     }
 
@@ -195,17 +215,7 @@ public class PlayTest {
         Play.walkTo(phone, Input.Keys.RIGHT, "enter");
         Play.walkTo(phone, Input.Keys.RIGHT, "pick");
         Play.walkTo(phone, Input.Keys.RIGHT, "enter");
-        phone.tap(Play.action(phone));
-        assertEquals("The door is jammed. I need something to force it.", Play.line(phone));
-        Play.next(phone);
-        Play.walkTo(phone, Input.Keys.LEFT, "pick");
-        Play.interact(phone);
-        Play.walkTo(phone, Input.Keys.RIGHT, "enter");
-        phone.tap(Play.action(phone));
-        assertEquals("I force it open with the crowbar.", Play.line(phone));
-        Play.next(phone);
-        assertTrue(phone.reach(LoadScreen.class, 3));
-        assertEquals(5, Pref.getCurrentLevel());
+        lockedDoor(phone, "The door is jammed. I need something to force it.", "pick", "I force it open with the crowbar.", 5);
     }
 
     @Test

@@ -222,7 +222,7 @@ public class ScreensTest {
         assertEquals(2, Pref.getLevelProgress());
         assertEquals(1, Pref.getInteractionLevel("CELD"));
         PlayScreen play = Play.start(phone);
-        assertEquals("PLQ", Play.<GameWorld>field(play, "gameWorld").bgo.select(b -> "PLQ".equals(b.getName()))
-                .iterator().next().getName());
+        // level 3's sealed gate
+        assertTrue(Play.<GameWorld>field(play, "gameWorld").bgo.select(b -> "PLQ".equals(b.getName())).iterator().hasNext());
     }
 }

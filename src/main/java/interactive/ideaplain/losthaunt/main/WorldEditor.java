@@ -34,13 +34,11 @@ public class WorldEditor extends ViewGroup {
     };
 
     public final Rectangle cursor = new Rectangle();
-    private final MainGame mainGame;
     private final GameWorld gameWorld;
     private final LevelLoader levelLoader;
     private int type = 1, kind;
 
     public WorldEditor(MainGame mainGame, GameWorld gameWorld) {
-        this.mainGame = mainGame;
         this.gameWorld = gameWorld;
         levelLoader = new LevelLoader(mainGame, gameWorld);
         setViewport(mainGame.uiViewport);
