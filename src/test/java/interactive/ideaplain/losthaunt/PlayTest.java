@@ -156,7 +156,7 @@ public class PlayTest {
         Phone phone = Play.menu();
         Play.level(phone, 2);
         Play.walkTo(phone, Input.Keys.RIGHT, "watch");
-        phone.tap(Play.action(phone));
+        phone.press(Input.Keys.SPACE);
         assertEquals("The hunter keeps the spare key under the bed.", Play.line(phone));
     }
 
