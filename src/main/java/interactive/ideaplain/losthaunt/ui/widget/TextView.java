@@ -14,6 +14,7 @@ import interactive.ideaplain.losthaunt.ui.View;
 public class TextView extends View {
 
     private static BitmapFont font;
+    private static float capHeight;
     private final GlyphLayout layout = new GlyphLayout();
     private final Color color = new Color(Color.WHITE);
     private float fontHeight = 20;
@@ -33,9 +34,9 @@ public class TextView extends View {
         if (font == null) {
             font = new BitmapFont();
             font.setUseIntegerPositions(false);
+            capHeight = font.getCapHeight();
         }
-        font.getData().setScale(1);
-        font.getData().setScale(fontHeight / font.getCapHeight());
+        font.getData().setScale(fontHeight / capHeight);
         return font;
     }
 
