@@ -20,6 +20,7 @@ import interactive.ideaplain.losthaunt.asset.Assets;
 import interactive.ideaplain.losthaunt.main.EndScreen;
 import interactive.ideaplain.losthaunt.main.LoadScreen;
 import interactive.ideaplain.losthaunt.main.PlayScreen;
+import interactive.ideaplain.losthaunt.main.object.Char;
 import interactive.ideaplain.losthaunt.main.object.DarkEffect;
 import interactive.ideaplain.losthaunt.main.object.GameWorld;
 import interactive.ideaplain.losthaunt.main.object.character.Cat;
@@ -229,16 +230,75 @@ public class PlayTest {
     }
 
     @Test
-    public void moverStartsWhenThePlayerLandsOnIt() {
+    public void moversStartWhenThePlayerGetsOnAndCarryHimOverTheirGaps() {
         Phone phone = Play.menu();
         PlayScreen play = Play.level(phone, 4);
-        ActivableMover mover = (ActivableMover) world(play).movingPlatforms.first();
-        float moverX = mover.x, playerX = play.getPlayer().x;
-        phone.seconds(1);
-        assertTrue(Play.<Boolean>field(mover, "active"));
-        assertTrue(mover.x > moverX + 1);
-        assertTrue(play.getPlayer().x > playerX + 1);
-        assertFalse(Play.<Boolean>field(world(play).movingPlatforms.get(1), "active"));
+        Char player = play.getPlayer();
+        ActivableMover across = (ActivableMover) world(play).movingPlatforms.get(0);
+        ActivableMover lift = (ActivableMover) world(play).movingPlatforms.get(1);
+        assertFalse(Play.<Boolean>field(across, "active"));
+        Play.walkUntil(phone, Input.Keys.RIGHT, () -> Play.<Boolean>field(across, "active"), 5);
+        // holding right, the player rides over the gap and walks on beyond it
+        Play.walkUntil(phone, Input.Keys.RIGHT, () -> player.x > 10.5f, 10);
+        assertFalse(Play.<Boolean>field(lift, "active"));
+        Play.walkUntil(phone, Input.Keys.RIGHT, () -> Play.<Boolean>field(lift, "active"), 15);
+        Play.walkUntil(phone, Input.Keys.RIGHT, () -> player.x > 32.5f, 10);
+        assertEquals(4, player.y, 0.1f);
+        assertFalse(player.isDead());
+    }
+
+    @Test
+    public void keyGateOpensWithTheKeyPickedUpBeforeIt() {
+        Phone phone = Play.menu();
+        Play.level(phone, 4);
+        Play.walkTo(phone, Input.Keys.RIGHT, "pick");
+        Play.interact(phone);
+        Play.walkTo(phone, Input.Keys.RIGHT, "enter");
+        phone.tap(Play.action(phone));
+        assertEquals("The key fits the lock.", Play.line(phone));
+        Play.next(phone);
+        assertTrue(phone.reach(LoadScreen.class, 3));
+        assertEquals(5, Pref.getCurrentLevel());
+    }
+
+    /** Walks right to the next one to talk to and hears its line through. */
+    private static void talkOnTheRight(Phone phone, String line) {
+        Play.walkTo(phone, Input.Keys.RIGHT, "talk");
+        phone.tap(Play.action(phone));
+        assertEquals(line, Play.line(phone));
+        Play.next(phone);
+    }
+
+    @Test
+    public void levelThreeScriptRevealsTheMonsterAndTheDarkPersonWhoCompletesTheLevel() {
+        Phone phone = Play.menu();
+        PlayScreen play = Play.level(phone, 3);
+        Play.line(phone);
+        Play.tapUntil(phone, () -> !Play.ui(phone).isSceneMode(), 5);
+        // past the villager, the gate and the stranger
+        Play.walkUntil(phone, Input.Keys.RIGHT, () -> play.getPlayer().x > 18, 15);
+        talkOnTheRight(phone, "Grrr... This town is mine.");
+        Play.walkUntil(phone, Input.Keys.RIGHT, () -> play.getPlayer().x > 23.5f, 5);
+        talkOnTheRight(phone, "You crossed the whole town in the dark. Rest now.");
+        phone.seconds(1.5f);
+        assertEquals(PlayScreen.States.COMPLETED, play.getState());
+    }
+
+    @Test
+    public void levelFourRobeRevealsTheGhostsAndTheFemaleGhostCompletesTheLevel() {
+        Phone phone = Play.menu();
+        PlayScreen play = Play.level(phone, 4);
+        // over the mover, past the key, the gate, the crowbar and the broken door
+        Play.walkUntil(phone, Input.Keys.RIGHT, () -> play.getPlayer().x > 18, 20);
+        Play.walkTo(phone, Input.Keys.RIGHT, "talk");
+        Play.interact(phone);
+        Play.walkUntil(phone, Input.Keys.RIGHT, () -> play.getPlayer().x > 24, 5);
+        talkOnTheRight(phone, "Leave...");
+        // up the lift to the house
+        Play.walkUntil(phone, Input.Keys.RIGHT, () -> play.getPlayer().x > 33, 20);
+        talkOnTheRight(phone, "You can see me? Then this place is done with you.");
+        phone.seconds(2.5f);
+        assertEquals(PlayScreen.States.COMPLETED, play.getState());
     }
 
     @Test
