@@ -7,16 +7,19 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.Input;
+import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.Vector2;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.List;
 import java.util.Map;
 
 import device.Phone;
 import interactive.ideaplain.losthaunt.asset.Assets;
+import interactive.ideaplain.losthaunt.interaction.Message;
 import interactive.ideaplain.losthaunt.main.EndScreen;
 import interactive.ideaplain.losthaunt.main.LoadScreen;
 import interactive.ideaplain.losthaunt.main.PlayScreen;
@@ -24,6 +27,7 @@ import interactive.ideaplain.losthaunt.main.object.Char;
 import interactive.ideaplain.losthaunt.main.object.DarkEffect;
 import interactive.ideaplain.losthaunt.main.object.GameWorld;
 import interactive.ideaplain.losthaunt.main.object.character.Cat;
+import interactive.ideaplain.losthaunt.main.object.character.Monster1;
 import interactive.ideaplain.losthaunt.main.object.movingplatform.ActivableMover;
 import interactive.ideaplain.losthaunt.main.ui.ItemHud;
 import interactive.ideaplain.losthaunt.pref.Pref;
@@ -67,6 +71,13 @@ public class PlayTest {
             assertTrue(phone.reach(PlayScreen.class, 3));
             phone.seconds(0.3f);
             assertEquals(PlayScreen.States.PLAY, play.getState());
+            if (level == 3) {
+                // the monster speaks from its own file, in the language chosen
+                Monster1 monster = null;
+                for (Actor a : world(play).actors) if (a instanceof Monster1) monster = (Monster1) a;
+                List<List<Message>> lines = Play.field(monster.getInteraction(), "messages");
+                assertEquals("Grrr... Kota ini milikku.", lines.get(0).get(1).getText());
+            }
         }
         Play.walkTo(phone, Input.Keys.RIGHT, "enter");
         phone.tap(Play.action(phone));
@@ -227,6 +238,11 @@ public class PlayTest {
         DarkEffect dark = world(play).getDarkEffect();
         assertEquals(0.8f, (float) Play.field(dark, "alpha"), 0.001f);
         assertTrue(dark.isUsingTorch());
+        // with the view risen, the shading above the lit square still reaches its top
+        dark.setPosition(0, 1);
+        dark.update(0);
+        Rectangle view = Play.field(dark, "bound"), top = Play.field(dark, "boundTop");
+        assertEquals(view.y + view.height, top.y + top.height, 0.001f);
     }
 
     @Test

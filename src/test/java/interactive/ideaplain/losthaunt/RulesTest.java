@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.math.Rectangle;
+import com.badlogic.gdx.math.Vector2;
 
 import org.junit.Test;
 
@@ -18,9 +20,14 @@ import interactive.ideaplain.losthaunt.interaction.Interaction;
 import interactive.ideaplain.losthaunt.interaction.Loader;
 import interactive.ideaplain.losthaunt.interaction.Message;
 import interactive.ideaplain.losthaunt.interaction.Type;
+import interactive.ideaplain.losthaunt.main.object.SlideObject;
 import interactive.ideaplain.losthaunt.ui.UiUtils;
+import interactive.ideaplain.losthaunt.world.MovingPlatform;
 
-/** The rules under the jobs that need no phone: interaction data, collision sides, text, sizes. */
+/**
+ * The rules under the jobs that need no phone: interaction data, collision sides, sliding and
+ * moving parts, text, sizes.
+ */
 public class RulesTest {
 
     /** An interaction's owner that records what it is told. */
@@ -134,6 +141,38 @@ public class RulesTest {
         assertEquals(Collision.Side.LEFT, Collision.check(new Rectangle(4.1f, 1, 1, 2), wall));
         assertEquals(Collision.Side.RIGHT, Collision.check(new Rectangle(5.9f, 1, 1, 2), wall));
         assertEquals(Collision.Side.NONE, Collision.check(new Rectangle(7, 1, 1, 2), wall));
+        // a narrower or shorter first rectangle sharing the other's left or bottom edge
+        assertEquals(Collision.Side.LEFT, Collision.check(new Rectangle(0, 0.2f, 0.5f, 2), new Rectangle(0, 0, 4, 1)));
+        assertEquals(Collision.Side.BOTTOM, Collision.check(new Rectangle(0.2f, 0, 2, 0.5f), new Rectangle(0, 0, 1, 4)));
+    }
+
+    @Test
+    public void aSlidingRowCoversItsBaseAgainAfterAFrameThatCarriedItPast() {
+        SlideObject row = new SlideObject(10, 1, 4, 1);
+        row.setObjVel(30);
+        row.update(1);
+        assertTrue(row.objs.first().x <= 0);
+        assertTrue(row.objs.peek().x + 4 >= 10);
+    }
+
+    @Test
+    public void aPlatformTravellingStraightUpKeepsItsX() {
+        MovingPlatform lift = new MovingPlatform() {
+            @Override
+            public void draw(Batch batch, float delta) {
+            }
+
+            @Override
+            public boolean isAlwaysUpdated() {
+                return true;
+            }
+        };
+        lift.setConstVel(2, 2);
+        lift.travelTo(new Vector2(0, 3));
+        lift.update(0.5f);
+        assertEquals(0, lift.x, 0.001f);
+        assertEquals(1, lift.y, 0.001f);
+        assertTrue(lift.traveling);
     }
 
     @Test

@@ -56,8 +56,8 @@ public abstract class Collision {
         if (rectangle1.overlaps(rectangle2)) {
             rectLeft = rectangle1.x < rectangle2.x ? rectangle1 : rectangle2;
             rectBottom = rectangle1.y < rectangle2.y ? rectangle1 : rectangle2;
-            rectRight = rectangle1.x > rectangle2.x ? rectangle1 : rectangle2;
-            rectTop = rectangle1.y > rectangle2.y ? rectangle1 : rectangle2;
+            rectRight = rectLeft == rectangle1 ? rectangle2 : rectangle1;
+            rectTop = rectBottom == rectangle1 ? rectangle2 : rectangle1;
             // Handles one rectangle lying wholly inside the other on this axis; otherwise the
             // overlap is the left width minus the x offset.
             if ((rectLeft.x + rectLeft.width) > (rectRight.x + rectRight.width)) {

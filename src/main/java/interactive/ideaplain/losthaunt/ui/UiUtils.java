@@ -13,8 +13,8 @@ public abstract class UiUtils {
             // Find last whitespace before the given number of chars.
             int lastSpace = text.lastIndexOf(" ", idx + charsOfLine);
 
-            // If a proper whitespace is found
-            if (lastSpace != -1) {
+            // If a proper whitespace is found on the current line
+            if (lastSpace >= idx) {
                 text.replace(lastSpace, lastSpace + 1, "\n");
                 // The next window starts at the new break, so each line holds at most charsOfLine
                 // characters.

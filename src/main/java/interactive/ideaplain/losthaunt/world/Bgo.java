@@ -13,7 +13,8 @@ public class Bgo extends Entity {
     public Animation animation;
     public TextureRegion texture;
     public float time;
-    private boolean alwaysUpdated, drawAnimation;
+    private boolean alwaysUpdated;
+    protected boolean drawAnimation;
 
     public Bgo() {
 

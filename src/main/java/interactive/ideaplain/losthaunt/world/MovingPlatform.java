@@ -52,6 +52,9 @@ public abstract class MovingPlatform extends Mob {
 
             float diffX = (destination.x - x);
             float diffY = (destination.y - y);
+            // An axis with no distance to cover keeps no speed while the other one travels.
+            if (diffX == 0 && diffY != 0) setVelX(0);
+            if (diffY == 0 && diffX != 0) setVelY(0);
 
             // The larger axis speed is scaled by the distance ratio so both axes arrive together;
             // e.g. const (2,2) with diff (6,3) becomes velocity (4,2).

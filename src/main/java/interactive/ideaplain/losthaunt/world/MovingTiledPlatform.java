@@ -75,6 +75,10 @@ public abstract class MovingTiledPlatform extends MovingPlatform {
         this.camera = camera;
     }
 
+    public void setEdgeTexture(Cells.Edges edge, TextureRegion edgeTexture) {
+        this.edgeTexture.put(edge, edgeTexture);
+    }
+
     @Override
     public Rectangle setPosition(float x, float y) {
         // Cells must follow every position change, or tiles are drawn and tested at the old spot.

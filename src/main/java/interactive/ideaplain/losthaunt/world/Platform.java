@@ -12,7 +12,8 @@ public abstract class Platform extends Entity {
     protected Animation animation;
     protected TextureRegion texture;
     protected float time;
-    private boolean drawAnimation, alwaysUpdated;
+    protected boolean drawAnimation;
+    private boolean alwaysUpdated;
 
     public Platform() {
 

@@ -84,6 +84,10 @@ public abstract class TiledBgo extends Bgo {
 		this.camera = camera;
 	}
 
+	public void setEdgeTexture(Cells.Edges edge, TextureRegion edgeTexture) {
+		this.edgeTexture.put(edge, edgeTexture);
+	}
+
 	@Override
 	public Rectangle setPosition(float newX, float newY) {
 		Rectangle setPosition = super.setPosition(newX, newY);

@@ -134,7 +134,7 @@ public class DarkEffect {
 		boundTop.x = boundCenter.x;
 		boundTop.y = (boundCenter.y + boundCenter.height);
 		boundTop.width = boundCenter.width;
-		boundTop.height = bound.height - (boundCenter.y + boundCenter.height);
+		boundTop.height = (bound.y + bound.height) - (boundCenter.y + boundCenter.height);
 
 		boundBottom.x = boundCenter.x;
 		boundBottom.y = bound.y;

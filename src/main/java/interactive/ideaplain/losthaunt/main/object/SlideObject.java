@@ -92,6 +92,11 @@ public class SlideObject{
         if (!markedObj.isEmpty()){
             removeMarkedObj();
         }
+        // A long frame can carry every rectangle past the base; the row then starts again from
+        // the base's origin.
+        if (objs.isEmpty()){
+            objs.add(createObj().setX(base.x));
+        }
 
         // Both loops run until the row again covers the base edge to edge. With positive velocity
         // the left side opens and fills, and with negative velocity the right side does.

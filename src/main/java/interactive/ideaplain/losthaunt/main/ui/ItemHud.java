@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
@@ -50,7 +51,8 @@ public class ItemHud extends View {
 
     public void add(String name) {
         // add some meta data to the key
-        String key = addCount + 1 + "#" + name + "#";
+        // the counter is zero-padded so the sorted keys keep the adding order
+        String key = String.format(Locale.ROOT, "%010d#%s#", addCount + 1, name);
         addCount++;
         map.put(key, Assets.getTextureRegion(name));
         refreshKeys();

@@ -91,7 +91,9 @@ public class AmountView extends TextView {
                     pendingAmount += deltaAmount;
                 }
             }
-            if (deltaAmountIncrease > 0) deltaAmount += deltaAmountIncrease;
+            // A finished count starts the next one from the initial step again.
+            if (pendingAmount == 0) resetDeltaAmount();
+            else if (deltaAmountIncrease > 0) deltaAmount += deltaAmountIncrease;
             refresh();
         }
         // Clamps at zero and drops the rest of a pending decrease.

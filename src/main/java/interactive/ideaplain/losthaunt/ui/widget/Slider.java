@@ -86,7 +86,7 @@ public class Slider extends View {
         thumb.x = this.x;
         thumb.y = this.y + (this.height / 2f - thumb.height / 2f);
         fill.set(track);
-        fill.width = thumb.x - track.x;
+        fill.width = thumb.x + thumb.width / 2f - track.x;
         thumbHalfWidth = thumb.width / 2f;
         thumbMinX = track.x - thumbHalfWidth;
         thumbMaxX = track.x + track.width - thumbHalfWidth;

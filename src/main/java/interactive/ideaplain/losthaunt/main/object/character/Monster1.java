@@ -26,7 +26,7 @@ public class Monster1 extends Ghost {
     @Override
     public void initializeInteraction() {
         setInteraction(new Interaction(this));
-        setInteractionData(getInteraction(), "intr/test-npc.csv", 1);
+        setInteractionData(getInteraction(), "interaction/npc/monster1.csv", 1);
         getInteraction().setInteractionLevel(Pref.getInteractionLevel("CM1"));
     }
 }

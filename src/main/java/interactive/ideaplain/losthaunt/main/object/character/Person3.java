@@ -28,7 +28,7 @@ public class Person3 extends Npc {
     @Override
     public void initializeInteraction() {
         setInteraction(new Interaction(this));
-        setInteractionData(getInteraction(), "intr/test-npc.csv", 1);
+        setInteractionData(getInteraction(), "interaction/npc/person3.csv", 1);
         // Reads the level with the same literal passed to setName, so renaming one without the
         // other splits the saved progress.
         getInteraction().setInteractionLevel(Pref.getInteractionLevel("CPRS3"));
