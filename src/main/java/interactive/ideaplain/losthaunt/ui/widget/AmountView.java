@@ -72,7 +72,7 @@ public class AmountView extends TextView {
         if (pendingAmount != 0 && currentTime >= this.deltaTime) {
             currentTime = 0;
             if (pendingAmount > 0) {
-                if (pendingAmount < deltaAmount) {
+                if (pendingAmount <= deltaAmount) {
                     amount += pendingAmount;
                     pendingAmount = 0;
                     resetDeltaAmount();
@@ -82,7 +82,7 @@ public class AmountView extends TextView {
                 }
             } else {
                 // Mirrors the positive branch for counting down.
-                if (pendingAmount > -deltaAmount) {
+                if (pendingAmount >= -deltaAmount) {
                     amount += pendingAmount;
                     pendingAmount = 0;
                     resetDeltaAmount();
@@ -91,9 +91,8 @@ public class AmountView extends TextView {
                     pendingAmount += deltaAmount;
                 }
             }
-            // A finished count starts the next one from the initial step again.
-            if (pendingAmount == 0) resetDeltaAmount();
-            else if (deltaAmountIncrease > 0) deltaAmount += deltaAmountIncrease;
+            // A finished count has reset its step; the next count starts from the initial one.
+            if (pendingAmount != 0 && deltaAmountIncrease > 0) deltaAmount += deltaAmountIncrease;
             refresh();
         }
         // Clamps at zero and drops the rest of a pending decrease.
