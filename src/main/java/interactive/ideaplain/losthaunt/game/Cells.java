@@ -156,7 +156,7 @@ public class Cells {
     /**
      * The inverse of set: total size comes from cell size, so 4 columns of 25 give 100.
      */
-    public void set2(float cellWidth, float cellHeight, int colsAmount, int rowsAmount) {
+    public void setByCellSize(float cellWidth, float cellHeight, int colsAmount, int rowsAmount) {
         this.colsAmount = colsAmount;
         this.rowsAmount = rowsAmount;
         

@@ -19,25 +19,25 @@ public abstract class Collision {
      */
     public static Side check(Rectangle rectangle1, Rectangle rectangle2) {
         Side side;
-        Vector2 vector2_left;
-        Vector2 vector2_right;
-        Rectangle rectangle;
+        Vector2 center1;
+        Vector2 center2;
+        Rectangle overlap;
         
         side = Side.NONE;
         if (rectangle1.overlaps(rectangle2)) {
             // The center vectors are shared statics, so this method is not reentrant across
             // threads.
-            vector2_left = rectangle1.getCenter(Vec2a);
-            vector2_right = rectangle2.getCenter(Vec2b);
+            center1 = rectangle1.getCenter(Vec2a);
+            center2 = rectangle2.getCenter(Vec2b);
             // The overlapping area decides whether the hit is vertical or horizontal.
-            rectangle = thirdShape(rectangle1, rectangle2);
-            if (vector2_left.y > vector2_right.y && rectangle.width > rectangle.height) {
+            overlap = thirdShape(rectangle1, rectangle2);
+            if (center1.y > center2.y && overlap.width > overlap.height) {
                 side = Side.TOP;
-            } else if (vector2_left.x > vector2_right.x && rectangle.width < rectangle.height) {
+            } else if (center1.x > center2.x && overlap.width < overlap.height) {
                 side = Side.RIGHT;
-            } else if (vector2_left.y < vector2_right.y && rectangle.width > rectangle.height) {
+            } else if (center1.y < center2.y && overlap.width > overlap.height) {
                 side = Side.BOTTOM;
-            } else if (vector2_left.x < vector2_right.x && rectangle.width < rectangle.height) {
+            } else if (center1.x < center2.x && overlap.width < overlap.height) {
                 side = Side.LEFT;
             }
         }

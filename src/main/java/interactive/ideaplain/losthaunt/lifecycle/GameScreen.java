@@ -124,16 +124,16 @@ public abstract class GameScreen implements Screen {
 		Gdx.input.setInputProcessor(inputProcc);
 	}
 	
-	public void setMaxTransTime(float level) {
-		maxTransTime = level;
+	public void setMaxTransTime(float duration) {
+		maxTransTime = duration;
 	}
 	
 	/**
 	 * Changes the duration and recomputes both alpha steps; calling setMaxTransTime alone leaves
 	 * the fade rate at the old value.
 	 */
-	protected void setTransitionDuration(float level) {
-		setMaxTransTime(level);
+	protected void setTransitionDuration(float duration) {
+		setMaxTransTime(duration);
 		showEffect.setAlphaDelta(-(1f / (maxTransTime/0.016f)));
 		hideEffect.setAlphaDelta(1f / (maxTransTime/0.016f));
 	}

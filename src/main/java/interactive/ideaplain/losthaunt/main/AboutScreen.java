@@ -27,12 +27,12 @@ public class AboutScreen extends GameScreen {
 		viewGroup = new ViewGroup();
 		viewGroup.setViewport(mainGame.uiViewport);
 		//gui dimension
-		float s = mainGame.size.uiSize;
-		float d1 = mainGame.size.uiWidth;
-        float d2 = mainGame.size.uiHeight;
+		float uiSize = mainGame.size.uiSize;
+		float uiWidth = mainGame.size.uiWidth;
+        float uiHeight = mainGame.size.uiHeight;
         //gui for menu background
         TextureRegion bgTR  = Assets.getTextureRegion("menu_bg");
-        Rectangle region1 = new Rectangle(0f, 0f, d1, d2); //screen frame
+        Rectangle region1 = new Rectangle(0f, 0f, uiWidth, uiHeight); //screen frame
         Rectangle region2 = new Rectangle(0f, 0f, 
         		bgTR.getRegionWidth(), bgTR.getRegionHeight()); //image frame
         // Scales the image to cover the whole screen while keeping its aspect ratio, so parts may
@@ -44,11 +44,11 @@ public class AboutScreen extends GameScreen {
         viewGroup.addView(bg);
 		//gui for about text, tap to go back
         TextView aboutGame = new TextView();
-        aboutGame.setFontHeight(s / 50);
+        aboutGame.setFontHeight(uiSize / 50);
         aboutGame.setText(Text.aboutGame);
         // Centres using the text size, so this must come after setText and setFontHeight.
-        aboutGame.setPosition(d1 / 2 - aboutGame.width / 2, 
-        		d2 / 2 - aboutGame.height / 2);
+        aboutGame.setPosition(uiWidth / 2 - aboutGame.width / 2, 
+        		uiHeight / 2 - aboutGame.height / 2);
         TouchListener listener = new TouchListener() {
 			@Override public void onTouchDown() {}
 			@Override public void onTouchUp() {

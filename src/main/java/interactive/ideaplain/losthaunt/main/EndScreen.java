@@ -25,21 +25,21 @@ public class EndScreen extends GameScreen {
 		viewGroup = new ViewGroup();
 		viewGroup.setViewport(mainGame.uiViewport);
 		//gui dimension
-		float s = mainGame.size.uiSize;
-		float d1 = mainGame.size.uiWidth;
-        float d2 = mainGame.size.uiHeight;
+		float uiSize = mainGame.size.uiSize;
+		float uiWidth = mainGame.size.uiWidth;
+        float uiHeight = mainGame.size.uiHeight;
         TextView text1 = new TextView();
         text1.setColor(Color.BLACK);
-        text1.setFontHeight(s / 20);
+        text1.setFontHeight(uiSize / 20);
         text1.setText(Text.toBeContinued);
-        text1.setPosition(d1 / 2 - text1.width / 2, d2 / 2);
+        text1.setPosition(uiWidth / 2 - text1.width / 2, uiHeight / 2);
         viewGroup.addView(text1);
         TextView text2 = new TextView();
         text2.setColor(Color.BLACK);
-        text2.setFontHeight(s / 50);
+        text2.setFontHeight(uiSize / 50);
         text2.setText(Text.tapToBackToMenu);
         // Set near the bottom, at one fifteenth of the UI height.
-        text2.setPosition(d1 / 2 - text2.width / 2, d2 / 15);
+        text2.setPosition(uiWidth / 2 - text2.width / 2, uiHeight / 15);
         viewGroup.addView(text2);
 	}
 	

@@ -27,12 +27,12 @@ public class IntroScreen extends GameScreen {
 		viewGroup = new ViewGroup();
 		viewGroup.setViewport(mainGame.uiViewport);
 		//gui dimension
-		float s = mainGame.size.uiSize;
-		float d1 = mainGame.size.uiWidth;
-        float d2 = mainGame.size.uiHeight;
+		float uiSize = mainGame.size.uiSize;
+		float uiWidth = mainGame.size.uiWidth;
+        float uiHeight = mainGame.size.uiHeight;
         //gui for menu background
         TextureRegion bgTR  = Assets.getTextureRegion("menu_bg");
-        Rectangle region1 = new Rectangle(0f, 0f, d1, d2); //screen frame
+        Rectangle region1 = new Rectangle(0f, 0f, uiWidth, uiHeight); //screen frame
         Rectangle region2 = new Rectangle(0f, 0f, 
         		bgTR.getRegionWidth(), bgTR.getRegionHeight()); //image frame
         region2.fitOutside(region1); //fit the image frame to the screen frame

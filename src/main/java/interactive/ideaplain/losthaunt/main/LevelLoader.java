@@ -211,13 +211,12 @@ public class LevelLoader {
     /**
      * The width is divided by 3 before being handed to ActivableMover, so a 6-unit-wide entity
      * gives a length of 2. register[0] is passed through unchanged. A register[1] equal to 1 means
-     * the mover starts from the swapped origin. h is true for horizontal ("PAMH") and false for
-     * vertical ("PAMV").
+     * the mover starts from the swapped origin. horizontal is true for "PAMH" and false for "PAMV".
      */
-    private ActivableMover createActvMover(Entity e, boolean h) {
+    private ActivableMover createActvMover(Entity e, boolean horizontal) {
         ActivableMover am = new ActivableMover(e.origin.x, e.origin.y,
                 e.origin.width / 3.0F, e.register[0],
-                world.getCamera(), h);
+                world.getCamera(), horizontal);
         if (e.register[1] == 1) {
             am.swapOrigin();
         }

@@ -324,19 +324,19 @@ public class PlayScreen extends GameScreen implements Gameplay {
     }
 
     // called when interaction is fulfilled on start interaction
-    public void interactionRequirementTaken(String message, Type type) {
+    public void interactionRequirementTaken(String data, Type type) {
         switch (type) {
             case item:
-                gamePlayUi.removeItem(message);
+                gamePlayUi.removeItem(data);
                 break;
         }
     }
 
     // called when interaction with reward
-    public void interactionRewardAdded(String message, Type type) {
+    public void interactionRewardAdded(String data, Type type) {
         switch (type) {
             case item:
-                gamePlayUi.addItem(message);
+                gamePlayUi.addItem(data);
                 AudioPlayer.playSound("dropping_keys_in_the_floor");
                 break;
         }

@@ -110,15 +110,15 @@ public class SettingScreen extends GameScreen {
         viewGroup.addView(sfxSlider);
 
         TextButton btn = new TextButton("");
-        float btn2W = size.uiSize / 5.0f;
-        float btn2H = btn2W / 3.0f;
-        float btn2Y = size.uiSize / 25.0f;
-        float btn2X = btn2Y;
+        float btnW = size.uiSize / 5.0f;
+        float btnH = btnW / 3.0f;
+        float btnY = size.uiSize / 25.0f;
+        float btnX = btnY;
         // Button text is a quarter of the button height. With uiSize 600 the buttons are 120 x 40
         // with 10-high text.
-        float fontH = btn2H / 4.0f;
-        btn.setSize(btn2W, btn2H);
-        btn.setPosition(btn2X, btn2Y);
+        float fontH = btnH / 4.0f;
+        btn.setSize(btnW, btnH);
+        btn.setPosition(btnX, btnY);
         btn.setImage(Assets.getTextureRegion("btn_bg"));
         btn.setFontHeight(fontH);
         btn.setText(Text.back);
@@ -137,10 +137,10 @@ public class SettingScreen extends GameScreen {
         viewGroup.addView(btn);
 
         btn = new TextButton("");
-        btn.setSize(btn2W, btn2H);
+        btn.setSize(btnW, btnH);
         // Sits one button width plus one margin to the left of the About button, keeping both on
         // the bottom-right edge.
-        btn.setPosition(size.uiWidth - btn2X - btn2W - btn2X - btn2W, btn2Y);
+        btn.setPosition(size.uiWidth - btnX - btnW - btnX - btnW, btnY);
         btn.setImage(Assets.getTextureRegion("btn_bg"));
         btn.setFontHeight(fontH);
         btn.setText(Text.resetData);
@@ -159,8 +159,8 @@ public class SettingScreen extends GameScreen {
         viewGroup.addView(btn);
 
         btn = new TextButton("");
-        btn.setSize(btn2W, btn2H);
-        btn.setPosition(size.uiWidth - btn2X - btn2W, btn2Y);
+        btn.setSize(btnW, btnH);
+        btn.setPosition(size.uiWidth - btnX - btnW, btnY);
         btn.setImage(Assets.getTextureRegion("btn_bg"));
         btn.setFontHeight(fontH);
         btn.setText(Text.about);
@@ -178,10 +178,10 @@ public class SettingScreen extends GameScreen {
         });
         viewGroup.addView(btn);
 
-        float x = size.uiWidth - btn2X - btn2W;
-        float y = size.uiHeight - btn2Y - btn2H;
+        float x = size.uiWidth - btnX - btnW;
+        float y = size.uiHeight - btnY - btnH;
         privacySettingBtn = new TextButton("");
-        privacySettingBtn.setSize(btn2W, btn2H);
+        privacySettingBtn.setSize(btnW, btnH);
         privacySettingBtn.setPosition(x, y);
         privacySettingBtn.setFontHeight(fontH);
         privacySettingBtn.setText("Privacy setting");

@@ -31,7 +31,7 @@ public abstract class Pref {
      * Runs once per install: turns sound and music on and clears the first_init flag so later
      * launches keep the player's choice.
      */
-    private static void firsInit() {
+    private static void firstInit() {
         if (isFirstInit()) {
             pref.putBoolean("first_init", false);
             setPlaySound(true);
@@ -99,13 +99,13 @@ public abstract class Pref {
     }
 
     /**
-     * Order matters: firsInit must write the audio flags before refreshAudio reads them, and
+     * Order matters: firstInit must write the audio flags before refreshAudio reads them, and
      * refreshProgress caches levelProgress for getLevelProgress.
      */
     public static void init() {
         pref = Gdx.app.getPreferences("Pref");
         data = Gdx.app.getPreferences("Data");
-        firsInit();
+        firstInit();
         refreshAudio();
         refreshProgress();
         initAudioVolume();

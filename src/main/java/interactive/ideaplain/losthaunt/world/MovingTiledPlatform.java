@@ -22,10 +22,10 @@ public abstract class MovingTiledPlatform extends MovingPlatform {
     private Entity cameraBound;
     private float tileDrawWidth, tileDrawHeight;
 
-    public MovingTiledPlatform(int cols, int rows, float x, float y) {
+    public MovingTiledPlatform(int cols, int rows, float w, float h) {
         super();
         cells = new Cells();
-        cells.set2(x, y, cols, rows);
+        cells.setByCellSize(w, h, cols, rows);
         this.setSize(cells.getWidth(), cells.getHeight());
         cameraBound = new Entity();
         edgeTexture = new ArrayMap();

@@ -25,8 +25,8 @@ public abstract class TiledBgo extends Bgo {
 	/**
 	 * Cells are built before setSize so the object's size matches the whole grid of cells.
 	 */
-	public TiledBgo(int x, int y, float w, float h) {
-		cells.set2(w, h, x, y);
+	public TiledBgo(int cols, int rows, float w, float h) {
+		cells.setByCellSize(w, h, cols, rows);
 		setSize(cells.getWidth(), cells.getHeight());
 		cameraBound = new Entity();
 		edgeTexture = new ArrayMap<>();
@@ -39,21 +39,20 @@ public abstract class TiledBgo extends Bgo {
 	}
 
 	@Override
-	public void draw(Batch batch, float parentAlpha) {
-		// Accumulates parentAlpha, not frame delta, into time.
-		time += parentAlpha;
+	public void draw(Batch batch, float delta) {
+		time += delta;
 		TextureRegion texRegion;
 		Cells.Edges edgeStatus;
 		Vector2 cellPosition;
 		Entity cellEntity;
-		for (int i = 0; i < cells.getColsAmount(); ++i) {
-			for (int i1 = 0; i1 < cells.getRowsAmount(); ++i1) {
-				cellEntity = cells.getCellEntity(i, i1);
+		for (int col = 0; col < cells.getColsAmount(); ++col) {
+			for (int row = 0; row < cells.getRowsAmount(); ++row) {
+				cellEntity = cells.getCellEntity(col, row);
 				// Culls per cell, so the camera must be set through setCamera before the first
 				// draw.
 				if (inCamera(cellEntity)) {
-					cellPosition = cells.getCellPosition(i, i1);
-					edgeStatus = cells.edgeStatusCache(i, i1);
+					cellPosition = cells.getCellPosition(col, row);
+					edgeStatus = cells.edgeStatusCache(col, row);
 					// Edge statuses with no mapped region fall back to the plain texture below.
 					texRegion = edgeTexture.get(edgeStatus);
 					textureRegion = texRegion;

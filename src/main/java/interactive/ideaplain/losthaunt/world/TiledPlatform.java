@@ -25,9 +25,9 @@ public abstract class TiledPlatform extends Platform {
 	/**
 	 * Cells are built before setSize so the platform's size matches the whole grid of cells.
 	 */
-	public TiledPlatform(int x, int y, float w, float h) {
+	public TiledPlatform(int cols, int rows, float w, float h) {
 		cells = new Cells();
-		cells.set2(w, h, x, y);
+		cells.setByCellSize(w, h, cols, rows);
 		setSize(cells.getWidth(), cells.getHeight());
 		cameraBound = new Entity();
 		edgeTextures = new ArrayMap<>();
@@ -40,21 +40,20 @@ public abstract class TiledPlatform extends Platform {
 	}
 
 	@Override
-	public void draw(Batch batch, float parentAlpha) {
-		// Accumulates parentAlpha, not frame delta, into time.
-		time += parentAlpha;
+	public void draw(Batch batch, float delta) {
+		time += delta;
 		TextureRegion texRegion;
 		Cells.Edges edgeStatus;
 		Vector2 cellPosition;
 		Entity cellEntity;
-		for (int i = 0; i < cells.getColsAmount(); ++i) {
-			for (int i1 = 0; i1 < cells.getRowsAmount(); ++i1) {
-				cellEntity = cells.getCellEntity(i, i1);
+		for (int col = 0; col < cells.getColsAmount(); ++col) {
+			for (int row = 0; row < cells.getRowsAmount(); ++row) {
+				cellEntity = cells.getCellEntity(col, row);
 				// Needs a camera from setCamera before the first draw, or inCamera fails on a null
 				// camera.
 				if (inCamera(cellEntity)) {
-					cellPosition = cells.getCellPosition(i, i1);
-					edgeStatus = cells.edgeStatusCache(i, i1);
+					cellPosition = cells.getCellPosition(col, row);
+					edgeStatus = cells.edgeStatusCache(col, row);
 					// Edge statuses with no mapped region fall back to the plain texture below.
 					texRegion = edgeTextures.get(edgeStatus);
 					edgeTexture = texRegion;

@@ -55,13 +55,13 @@ public class LevelInit implements Interactable {
     }
 
     @Override
-    public void onRequirementTaken(String name, Type type) {
-        ((PlayScreen) gameplay).interactionRequirementTaken(name, type);
+    public void onRequirementTaken(String data, Type type) {
+        ((PlayScreen) gameplay).interactionRequirementTaken(data, type);
     }
 
     @Override
-    public void onRewardAdded(String name, Type type) {
-        ((PlayScreen) gameplay).interactionRewardAdded(name, type);
+    public void onRewardAdded(String data, Type type) {
+        ((PlayScreen) gameplay).interactionRewardAdded(data, type);
     }
 
     @Override

@@ -56,21 +56,21 @@ public class DialogueUi extends SubGroup {
      * Maps speaker ids to display names, ignoring case; Player gets an empty name and unknown ids
      * are shown as given.
      */
-    private String alias(String names) {
-        if (names.equalsIgnoreCase("Player")) {
+    private String alias(String name) {
+        if (name.equalsIgnoreCase("Player")) {
             return "";
-        } else if (names.equalsIgnoreCase("Person1")) {
+        } else if (name.equalsIgnoreCase("Person1")) {
             return Text.hunterName;
-        } else if (names.equalsIgnoreCase("HoodedRobe")) {
+        } else if (name.equalsIgnoreCase("HoodedRobe")) {
             return Text.mysteriousPersonName;
-        } else if (names.equalsIgnoreCase("Person2") || names.equalsIgnoreCase("Person3")) {
+        } else if (name.equalsIgnoreCase("Person2") || name.equalsIgnoreCase("Person3")) {
             return Text.villagerName;
-        } else if (names.equalsIgnoreCase("Elder")) {
+        } else if (name.equalsIgnoreCase("Elder")) {
             return Text.elderName;
-        } else if (names.equalsIgnoreCase("Cat")) {
+        } else if (name.equalsIgnoreCase("Cat")) {
             return Text.catName;
         }
-        return names;
+        return name;
     }
 
     private void clearSb() {
@@ -281,7 +281,7 @@ public class DialogueUi extends SubGroup {
         }
 
         @Override
-        public void draw(Batch batch, float parentAlpha) {
+        public void draw(Batch batch, float deltaTime) {
             // Driven by the global clock, so the two frames swap every 0.5 s no matter when the
             // sign was shown.
             TextureRegion key = (TextureRegion) animation.getKeyFrame(GlobalTime.getTime(), true);

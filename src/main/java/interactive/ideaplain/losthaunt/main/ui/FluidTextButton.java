@@ -24,9 +24,9 @@ public class FluidTextButton extends TextButton {
     }
 
     @Override
-    public void draw(Batch batch, float parentAlpha) {
-        super.draw(batch, parentAlpha);
-        border.draw(batch, parentAlpha);
+    public void draw(Batch batch, float deltaTime) {
+        super.draw(batch, deltaTime);
+        border.draw(batch, deltaTime);
     }
 
     @Override

@@ -87,8 +87,8 @@ public class GamePlayUi extends ViewGroup {
         float x = player.centerX();
         float y = player.topY();
         Vector3 v = new Vector3(x, y, 0);
-        Vector3 unproject = main.worldViewport.project(v);
-        Vector3 up = main.uiViewport.unproject(new Vector3(unproject.x, unproject.y, 0));
+        Vector3 projected = main.worldViewport.project(v);
+        Vector3 up = main.uiViewport.unproject(new Vector3(projected.x, projected.y, 0));
         // Shifts the sign by half its width when the player faces right, and by 0.3 of its width
         // otherwise.
         float dx = player.isRight() ? .5f : .3f;

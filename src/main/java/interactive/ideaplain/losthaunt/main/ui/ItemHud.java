@@ -68,8 +68,8 @@ public class ItemHud extends View {
     }
 
     @Override
-    public void draw(Batch batch, float a) {
-        super.draw(batch, a);
+    public void draw(Batch batch, float deltaTime) {
+        super.draw(batch, deltaTime);
         float cx = itemHorizontalMargin;
         for (String k : (ArrayList<String>) sortedKeys) {
             TextureRegion t = (TextureRegion) map.get(k);

@@ -20,7 +20,7 @@ public  class Stars extends View {
     }
 
     @Override
-    public void draw(Batch batch, float parentAlpha) {
+    public void draw(Batch batch, float deltaTime) {
         for(int i=0;i<stars;i++){
             // Draws only the earned stars, left to right, one size apart.
             batch.draw(image,x+i*size,y,size,size);

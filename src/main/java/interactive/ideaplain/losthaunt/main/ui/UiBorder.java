@@ -52,7 +52,7 @@ public class UiBorder extends View {
     }
 
     @Override
-    public void draw(Batch batch, float parentAlpha) {
+    public void draw(Batch batch, float deltaTime) {
         TextureRegion t = image;
         batch.draw(t, left.x, left.y, left.width, left.height);
         batch.draw(t, right.x, right.y, right.width, right.height);

@@ -24,7 +24,7 @@ public class SceneBackground1 extends Bgo {
     protected TextureRegion layer3Texture;
 
     protected float layer1DrawWidth, layer2DrawWidth, layer3DrawWidth;
-    protected float layer1Vel, layer1StaticVel, layer2Vel, layer2StaticVel, layer3vel, layer3StaticVel;
+    protected float layer1Vel, layer1StaticVel, layer2Vel, layer2StaticVel, layer3Vel, layer3StaticVel;
     protected OrthographicCamera cam;
     protected GameWorld world;
 
@@ -36,7 +36,7 @@ public class SceneBackground1 extends Bgo {
     }
 
     @Override
-    public void draw(Batch batch, float parentAlpha) {
+    public void draw(Batch batch, float delta) {
         for (Rectangle rec: layer1.objs) {
             batch.draw(layer1Texture, rec.x+x, y, layer1DrawWidth, rec.height);
         }
@@ -94,10 +94,10 @@ public class SceneBackground1 extends Bgo {
             camVel = world.getCameraActor().isStopX() ? 0 : world.getCameraActor().getVelX();
             layer1Vel = -0.1f*camVel+layer1StaticVel;
             layer2Vel = -0.2f*camVel+layer2StaticVel;
-            layer3vel = -0.3f*camVel+layer3StaticVel;
+            layer3Vel = -0.3f*camVel+layer3StaticVel;
             layer1.setObjVel(layer1Vel);
             layer2.setObjVel(layer2Vel);
-            layer3.setObjVel(layer3vel);
+            layer3.setObjVel(layer3Vel);
         }
         layer1.update(dt);
         layer2.update(dt);

@@ -9,8 +9,8 @@ import interactive.ideaplain.losthaunt.world.TiledBgo;
  * Tiled box: position and origin must be set before the camera and texture are assigned.
  */
 public class WoodenBox extends TiledBgo {
-    public WoodenBox(int microsX, int microsY, float x, float y, float size, float viewpointDis, OrthographicCamera cam) {
-        super(microsX, microsY, size, viewpointDis);
+    public WoodenBox(int cols, int rows, float x, float y, float w, float h, OrthographicCamera cam) {
+        super(cols, rows, w, h);
         setPosition(x, y);
         setOrigin();
         setCamera(cam);

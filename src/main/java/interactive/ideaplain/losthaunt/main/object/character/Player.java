@@ -96,19 +96,19 @@ public class Player extends Char {
     }
 
     public void cmd(Message message) {
-        float velX;
+        float duration;
         Actor.Activity activity;
 
         if (Cmd.match(message, "!p_move_left")) {
             // The message text must parse as a float, otherwise parseFloat throws
             // NumberFormatException.
-            velX = Float.parseFloat(message.getText());
+            duration = Float.parseFloat(message.getText());
             activity = Actor.Activity.WALK_LEFT;
-            startActivity(activity, velX);
+            startActivity(activity, duration);
         } else if (Cmd.match(message, "!p_move_right")) {
-            velX = Float.parseFloat(message.getText());
+            duration = Float.parseFloat(message.getText());
             activity = Actor.Activity.WALK_RIGHT;
-            startActivity(activity, velX);
+            startActivity(activity, duration);
         } else if (Cmd.match(message, "!p_vanish")) {
             vanish();
         } else if (Cmd.match(message, "!p_appear")) {
@@ -159,7 +159,7 @@ public class Player extends Char {
     }
 
     @Override
-    public void draw(Batch batch, float parentAlpha) {
+    public void draw(Batch batch, float delta) {
         // While immune the sprite blinks: invincible tints red and green alternately, otherwise it
         // blinks to 25% alpha.
         if (isImmune()) {
@@ -176,7 +176,7 @@ public class Player extends Char {
             }
         }
 
-        super.draw(batch, parentAlpha);
+        super.draw(batch, delta);
 
         // Resets the shared batch tint so later draws are not coloured or faded.
         batch.setColor(1f, 1f, 1f, 1f);
