@@ -30,11 +30,11 @@ public class MotionFx {
     }
     
     public float getHeight() {
-        return initialBounds.height + -(bubbleValue * 2f);
+        return initialBounds.height - bubbleValue * 2f;
     }
     
     public float getWidth() {
-        return initialBounds.width + -(bubbleValue * 2f);
+        return initialBounds.width - bubbleValue * 2f;
     }
     
     public float getX() {

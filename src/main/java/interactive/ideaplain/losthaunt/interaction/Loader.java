@@ -173,9 +173,7 @@ public abstract class Loader {
      * spaces collapsed.
      */
     private static void setupReqData(Message target, String input) {
-        final String data = input;
-
-        target.setRequirementData(data);
+        target.setRequirementData(input);
     }
 
     private static void setupReqType(Message target, String input) {
@@ -210,9 +208,7 @@ public abstract class Loader {
     }
 
     private static void setupRewardData(Message target, String input) {
-        final String data = input;
-
-        target.setRewardData(data);
+        target.setRewardData(input);
     }
 
     private static void setupRewardType(Message target, String input) {

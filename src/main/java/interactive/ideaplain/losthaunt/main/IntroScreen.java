@@ -27,7 +27,6 @@ public class IntroScreen extends GameScreen {
 		viewGroup = new ViewGroup();
 		viewGroup.setViewport(mainGame.uiViewport);
 		//gui dimension
-		float uiSize = mainGame.size.uiSize;
 		float uiWidth = mainGame.size.uiWidth;
         float uiHeight = mainGame.size.uiHeight;
         //gui for menu background

@@ -34,9 +34,7 @@ public class LoadScreen extends GameScreen {
                 Pref.setCurrentLevel(5);
             }
         } else {
-            // The non-short-circuit & evaluates both sides. Because both operands are plain
-            // booleans, the result is the same as &&.
-            if (!(transitioning) & !loaded) {
+            if (!transitioning && !loaded) {
                 if (!loading_started) {
                     ((PlayScreen) mainGame.getScreen("play")).load();
                     loading_started = true;

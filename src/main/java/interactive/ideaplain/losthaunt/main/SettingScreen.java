@@ -78,7 +78,7 @@ public class SettingScreen extends GameScreen {
         // 0.456 becomes 46 and is saved back as 0.46.
         bgmSlider.setValue(Math.round(AudioPlayer.getBgmVolume() * 100.0f));
         // BGM volume is applied on every value change, so the music level follows the drag.
-        bgmSlider.setListener(value -> AudioPlayer.setBgmVolume(((float) value) / 100.0f));
+        bgmSlider.setListener(value -> AudioPlayer.setBgmVolume(value / 100.0f));
         viewGroup.addView(bgmSlider);
 
         text = new TextView();
@@ -103,7 +103,7 @@ public class SettingScreen extends GameScreen {
 
             @Override
             public void onTouchUp() {
-                AudioPlayer.setSfxVolume(((float) sfxSlider.getValue()) / 100.0f);
+                AudioPlayer.setSfxVolume(sfxSlider.getValue() / 100.0f);
                 AudioPlayer.playSound("unknown");
             }
         });

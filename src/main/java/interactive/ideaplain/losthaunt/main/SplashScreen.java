@@ -2,7 +2,6 @@ package interactive.ideaplain.losthaunt.main;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Texture;
-import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Rectangle;
 
@@ -91,8 +90,7 @@ public class SplashScreen extends GameScreen {
         renderUi();
 
         batch().begin();
-        SpriteBatch batch = batch();
-        batch.draw(image, imageBounds.x, imageBounds.y, imageBounds.width, imageBounds.height);
+        batch().draw(image, imageBounds.x, imageBounds.y, imageBounds.width, imageBounds.height);
         batch().end();
     }
 

@@ -137,18 +137,16 @@ public class WelcomeScreen extends GameScreen {
         viewGroup.addView(textId);
     }
     public void loadScreen() {
-        MainGame mg = mainGame;
-
-        mg.addScreen("main", new MainMenuScreen(mg));
-        mg.addScreen("load", new LoadScreen(mg));
-        mg.addScreen("play", new PlayScreen(mg));
-        mg.addScreen("store", new StoreScreen(mg));
-        mg.addScreen("we", new WorldEditorScreen(mg));
-        mg.addScreen("intrstl", new InterstitialScreen(mg));
-        mg.addScreen("setting", new SettingScreen(mg));
-        mg.addScreen("about", new AboutScreen(mg));
-        mg.addScreen("reset", new ResetScreen(mg));
-        mg.addScreen("end", new EndScreen(mg));
+        mainGame.addScreen("main", new MainMenuScreen(mainGame));
+        mainGame.addScreen("load", new LoadScreen(mainGame));
+        mainGame.addScreen("play", new PlayScreen(mainGame));
+        mainGame.addScreen("store", new StoreScreen(mainGame));
+        mainGame.addScreen("we", new WorldEditorScreen(mainGame));
+        mainGame.addScreen("intrstl", new InterstitialScreen(mainGame));
+        mainGame.addScreen("setting", new SettingScreen(mainGame));
+        mainGame.addScreen("about", new AboutScreen(mainGame));
+        mainGame.addScreen("reset", new ResetScreen(mainGame));
+        mainGame.addScreen("end", new EndScreen(mainGame));
     }
     @Override
     public void renderContent(float delta) {

@@ -69,14 +69,12 @@ public abstract class Char extends Actor implements Collidable {
 			// Stepping happens only while alpha is within 0..1; the step that leaves this range
 			// ends the transition and clamps alpha back to 0 or 1.
 			if (alpha >= 0 && alpha <= 1) {
-				float newAlpha;
-				newAlpha = alpha + alphaDelta;
-				alpha = newAlpha;
+				alpha += alphaDelta;
 				
-				if (newAlpha < 0 || newAlpha > 1) {
+				if (alpha < 0 || alpha > 1) {
 					alphaTransitioning = false;
 					
-					if (newAlpha < 0) alpha = 0;
+					if (alpha < 0) alpha = 0;
 					if (alpha > 1) alpha = 1;
 				}
 			}
@@ -236,14 +234,14 @@ public abstract class Char extends Actor implements Collidable {
 			// Any TOP contact, whatever the activity, keeps the character seated on the surface
 			// and marks it supported.
 			if (side == Collision.Side.TOP) {
-				if (!(y == (e.y + e.height) - eps)) {
+				if (y != (e.y + e.height) - eps) {
 					y = (e.y + e.height) - eps;
 				}
 				isOnTop = true;
 			}
 		} // here the eof handle only if physics are on
 
-		if (!(onTopStatus == isOnTop)) onTopStatus = isOnTop;
+		if (onTopStatus != isOnTop) onTopStatus = isOnTop;
 
 		// remember where the player last stood on a static platform
 		if (this instanceof Player
@@ -430,7 +428,6 @@ public abstract class Char extends Actor implements Collidable {
 	public void setLifeAmount(int lifeAmount) {
 		this.lifeAmount = lifeAmount;
 
-		int maxLifeAmount = this.maxLifeAmount;
 		if (maxLifeAmount > 0) // only clamp when a maximum is set
 		{
 			if (lifeAmount >= maxLifeAmount) this.lifeAmount = maxLifeAmount;

@@ -33,11 +33,11 @@ public class SlideObject{
     }
 
     private Rectangle getMostLeftObj(){
-        return (Rectangle) objs.first();
+        return objs.first();
     }
 
     private Rectangle getMostRightObj(){
-        return (Rectangle) objs.get(objs.size - 1);
+        return objs.get(objs.size - 1);
     }
 
     private void insertLeft(){
@@ -79,8 +79,7 @@ public class SlideObject{
     }
 
     public void update(float delta){
-        for (Object o : objs){
-            Rectangle obj = (Rectangle) o;
+        for (Rectangle obj : objs){
             obj.x += objVel * delta;
             // Rectangles are only marked here and removed after the loop, because removing them
             // while iterating objs would disturb the iteration.

@@ -225,7 +225,6 @@ public class GamePlayUi extends ViewGroup {
         wdInfo.setPosition(screenWidth / 2f, 0);
         wdInfo.setPrefix("wd:");
 
-        float s = main.size.uiHeight;
         pause = new Button();
         pause.setImage(Assets.getTextureRegion("btn_pause"));
         // Placed one button width in from the right edge and 0.02 of uiSize below the top of the

@@ -15,18 +15,15 @@ public class Button extends View {
 
     @Override
     public void draw(Batch batch, float deltaTime) {
-        TextureRegion img;
         if (isTouched() && imagePressed != null) {
-            img = imagePressed;
-            batch.draw(img, x, y, width, height);
+            batch.draw(imagePressed, x, y, width, height);
         } else if ((isTouched() && imagePressed == null) || disabled) {
             // Tint is reset right after so later draws on the shared batch are not darkened.
             batch.setColor(0.25f, 0.25f, 0.25f, 0.5f);
             batch.draw(image, x, y, width, height);
             batch.setColor(1, 1, 1, 1);
         } else {
-            img = image;
-            batch.draw(img, x, y, width, height);
+            batch.draw(image, x, y, width, height);
         }
     }
 

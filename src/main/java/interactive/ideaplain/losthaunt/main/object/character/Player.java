@@ -63,7 +63,7 @@ public class Player extends Char {
      * the rest until update clears it.
      */
     private void collidesInteractable(Interactable item) {
-        if (!hasInteractable & inputInteraction != null) {
+        if (!hasInteractable && inputInteraction != null) {
             // Touching the current reference again only refreshes it, so the input layer keeps its
             // existing target instead of being reset.
             if (inputInteraction.hasReference(item)) {
