@@ -102,9 +102,9 @@ public class StoreScreen extends GameScreen {
         float btnHeight = s * 0.2f;
         float btnX = x + (s / 2.0f) - (btnSize / 2.0f);
         float btnY = y + btnSize;
-        float coin2Size = s * 0.08f;
-        float coin2X = btnX;
-        float coin2Y = btnY + btnHeight + labelSize;
+        float rewardCoinSize = s * 0.08f;
+        float rewardCoinX = btnX;
+        float rewardCoinY = btnY + btnHeight + labelSize;
 
         dialogBg = new View();
         dialogBg.setImage(Assets.getTextureRegion("ui_bg_black_trans"));
@@ -133,7 +133,7 @@ public class StoreScreen extends GameScreen {
         text.setPosition(x + (s / 2.0f) - (text.width / 2.0f), textY);
         viewGroup.addView(text);
 
-        rewardCoin = new ImageAmountView(coin2X, coin2Y, coin2Size);
+        rewardCoin = new ImageAmountView(rewardCoinX, rewardCoinY, rewardCoinSize);
         rewardCoin.setImage(Assets.getTextureRegion("coin_1"));
         rewardCoin.setPrefix("+");
         // The displayed reward is fixed text here; the coins actually granted are not set on this

@@ -118,23 +118,23 @@ public class ButtonList extends SubGroup {
     }
 
     private void refreshBtnPos() {
-        float intervalW = 0, w = 0;
+        float maxWidth = 0, leftX = 0;
         int display_i = 0;
         // Walks from the last option to the first, so the first option ends up at the top and the
         // last one sits at baseY.
         for (int i = size - 1; i >= 0; i--) {
             FluidTextButton button = (FluidTextButton) optionBtn.get(i);
             button.setPosition(baseX - button.width / 2, baseY + button.height * display_i + buttonRange * display_i);
-            intervalW = Math.max(intervalW, button.width);
+            maxWidth = Math.max(maxWidth, button.width);
             ++display_i;
         }
         // Every button gets the widest width, so with baseX 100 and widest 40 all buttons span x
         // 60 to 100.
-        w = baseX - intervalW;
+        leftX = baseX - maxWidth;
         // Covers the spare buttons too, not only the ones currently shown.
         for (TextButton button : (Iterable<TextButton>) optionBtn) {
-            button.setWidth(intervalW);
-            button.setX(w);
+            button.setWidth(maxWidth);
+            button.setX(leftX);
         }
     }
 

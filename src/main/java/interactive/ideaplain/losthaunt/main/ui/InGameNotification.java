@@ -64,12 +64,12 @@ public class InGameNotification extends SubGroup {
         textView.setText(s);
         float boxWidth = textView.width + padding * 2;
         float boxHeight = textView.height + padding * 2;
-        float centerX = sw / 2f - boxWidth / 2f;
+        float boxX = sw / 2f - boxWidth / 2f;
         float y = sh;
         // below the item hud
         y -= (sh * .1f) + boxHeight + padding;
         bg.setSize(boxWidth, boxHeight);
-        bg.setPosition(centerX, y);
+        bg.setPosition(boxX, y);
         // position text view
         float textX = bg.x + padding;
         float textY = bg.y + bg.height - padding - textView.height;
